@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API: what a player sees of an open inventory.
+package org.bukkit.inventory;
+
+public class InventoryView {
+
+	private final String title;
+
+	public InventoryView(String title) {
+		this.title = title;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+}
