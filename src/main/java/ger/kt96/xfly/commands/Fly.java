@@ -22,7 +22,7 @@ import org.bukkit.entity.Player;
 public class Fly implements CommandExecutor{
 
 	private ListGUI listGUI = new ListGUI();
-	private SaveManager saveManager = new SaveManager();
+	private SaveManager saveManager = XFly.getInstance().getSaveManager();
 	
 	public Fly() {
 		// This also claims "flyreload", but FlyReload is created afterwards and replaces it as

@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 
 public class JoinQuit implements Listener {
 
-	private SaveManager saveManager = new SaveManager();
+	private SaveManager saveManager = XFly.getInstance().getSaveManager();
 	
 	public JoinQuit() {
 		Bukkit.getPluginManager().registerEvents(this, XFly.getInstance());
@@ -53,8 +53,9 @@ public class JoinQuit implements Listener {
 	
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
-		// Every player who quits while SavePlayer is on is recorded, whatever their flight state.
-		if (XFly.getInstance().getConfig().getBoolean("SavePlayer") == true) {
+		// Every player who quits leaves isFlying; only one who was in it is recorded.
+		if (XFly.getInstance().getIsFlying().remove(e.getPlayer()) == true
+				&& XFly.getInstance().getConfig().getBoolean("SavePlayer") == true) {
 			saveManager.savePlayer(e.getPlayer());
 		}
 	}

@@ -1,5 +1,7 @@
 package ger.kt96.xfly.main;
 
+import ger.kt96.xfly.utils.SaveManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,11 +16,14 @@ public class XFly extends JavaPlugin {
 	 * The players that this plugin gave flight, in the order they got it.
 	 */
 	private List<Player> isFlying = new ArrayList<Player>();
+	private SaveManager saveManager;
 	
 	@Override
 	public void onEnable() {
 		instance = this;
 		this.saveDefaultConfig();
+		// One SaveManager for every user, so that what one deletes the others no longer have.
+		saveManager = new SaveManager();
 		new Constructor();
 	}
 	
@@ -28,5 +33,9 @@ public class XFly extends JavaPlugin {
 	
 	public List<Player> getIsFlying() {
 		return isFlying;
+	}
+	
+	public SaveManager getSaveManager() {
+		return saveManager;
 	}
 }
