@@ -22,12 +22,13 @@ public class WorldChange implements Listener {
 		
 		if (XFly.getInstance().getConfig().getStringList("World_Blacklist")
 				.contains(p.getWorld().getName()) == true) {
-			// Only players this plugin tracks as flying lose flight, and only in survival.
-			// isFlying itself is left as it is.
+			// Only players this plugin tracks as flying lose flight, and only in survival; they
+			// leave isFlying too.
 			if (XFly.getInstance().getIsFlying().contains(p) == true) {
 				if (p.getGameMode() == GameMode.SURVIVAL) {
 					p.setAllowFlight(false);
 					p.setFlying(false);
+					XFly.getInstance().getIsFlying().remove(p);
 					p.sendMessage(Vars.withOrWithoutPrefix("WorldDisabled"));
 				}
 			}
