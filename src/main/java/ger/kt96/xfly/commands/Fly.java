@@ -114,10 +114,10 @@ public class Fly implements CommandExecutor{
 				Player target = Bukkit.getPlayer(args[0]);
 				// Bukkit.getPlayer returns null when no online player matches the name.
 				if (target != null && target.isOnline()) {
-					// The target's game mode is checked before the sender's permission, so a
-					// target outside survival is told even when the sender lacks the permission.
-					if (target.getGameMode() == GameMode.SURVIVAL) {
-						if (p.hasPermission(cfg.getString("Permissions.setotherfly"))) {
+					// The sender's permission is checked before the target's game mode, so a
+					// sender without it learns nothing of the target.
+					if (p.hasPermission(cfg.getString("Permissions.setotherfly"))) {
+						if (target.getGameMode() == GameMode.SURVIVAL) {
 							// Naming yourself behaves like the no-argument toggle and sends no
 							// "other" messages.
 							if (p == target) {
@@ -155,13 +155,13 @@ public class Fly implements CommandExecutor{
 								}
 							}
 						} else {
-							p.sendMessage(Vars.withOrWithoutPrefix("NoPerm"));
+							gm = target.getGameMode().name().substring(0,1).toUpperCase() + target.getGameMode().name().substring(1).toLowerCase();
+							target.sendMessage(Vars.withOrWithoutPrefix("InGameMode").replaceAll("%gm%", gm));
+							p.sendMessage(Vars.withOrWithoutPrefix("OtherInGameMode").replaceAll("%gm%", gm));
 							return true;
 						}
 					} else {
-						gm = target.getGameMode().name().substring(0,1).toUpperCase() + target.getGameMode().name().substring(1).toLowerCase();
-						target.sendMessage(Vars.withOrWithoutPrefix("InGameMode").replaceAll("%gm%", gm));
-						p.sendMessage(Vars.withOrWithoutPrefix("OtherInGameMode").replaceAll("%gm%", gm));
+						p.sendMessage(Vars.withOrWithoutPrefix("NoPerm"));
 						return true;
 					}
 				} else {
