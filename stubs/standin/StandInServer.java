@@ -75,7 +75,9 @@ public class StandInServer {
 			default:
 				CommandSender sender = words[0].equals("console") ? console : Bukkit.getPlayer(words[0]);
 				PluginCommand command = plugin.getCommand(words[1].substring(1));
-				command.getExecutor().onCommand(sender, command, command.getName(), Arrays.copyOfRange(words, 2, words.length));
+				if (!command.getExecutor().onCommand(sender, command, command.getName(), Arrays.copyOfRange(words, 2, words.length))) {
+					sender.sendMessage("/" + command.getName());
+				}
 			}
 		}
 	}

@@ -173,6 +173,6 @@ public class Fly implements CommandExecutor{
 		default:
 			return false;
 		}
-		return false;
+		return true;
 	}
 }

@@ -35,6 +35,6 @@ public class FlyReload implements CommandExecutor {
 			sender.sendMessage(Vars.withOrWithoutPrefix("CommandUse").replaceAll("%command%", command.getName()));
 			return true;
 		}
-		return false;
+		return true;
 	}
 }
