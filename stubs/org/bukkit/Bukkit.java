@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the server's static entry points, with the online players.
+// Stand-in for the Bukkit API: the server's static entry points, with every player who has joined, by name.
 package org.bukkit;
 
 import java.util.HashMap;
@@ -12,7 +12,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public class Bukkit {
 
-	/** Every player who has joined, by name. */
 	public static final Map<String, Player> players = new HashMap<>();
 	private static PluginManager pluginManager = new PluginManager();
 	private static final BukkitScheduler scheduler = new BukkitScheduler();

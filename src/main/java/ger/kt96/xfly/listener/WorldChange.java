@@ -23,12 +23,15 @@ public class WorldChange implements Listener {
 		if (XFly.getInstance().getConfig().getStringList("World_Blacklist")
 				.contains(p.getWorld().getName()) == true) {
 			// Only players this plugin tracks as flying lose flight, and only in survival; they
-			// leave isFlying too.
+			// leave isFlying and players.yml too.
 			if (XFly.getInstance().getIsFlying().contains(p) == true) {
 				if (p.getGameMode() == GameMode.SURVIVAL) {
 					p.setAllowFlight(false);
 					p.setFlying(false);
 					XFly.getInstance().getIsFlying().remove(p);
+					if (XFly.getInstance().getConfig().getBoolean("SavePlayer") == true) {
+						XFly.getInstance().getSaveManager().removePlayer(p);
+					}
 					p.sendMessage(Vars.withOrWithoutPrefix("WorldDisabled"));
 				}
 			}

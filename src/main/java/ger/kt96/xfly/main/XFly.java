@@ -22,7 +22,7 @@ public class XFly extends JavaPlugin {
 	public void onEnable() {
 		instance = this;
 		this.saveDefaultConfig();
-		// One SaveManager for every user, so that what one deletes the others no longer have.
+		// One SaveManager, shared by every user.
 		saveManager = new SaveManager();
 		new Constructor();
 	}
