@@ -16,18 +16,13 @@ public class Constructor {
 	}
 	
 	private void loadCommands() {
-		@SuppressWarnings("unused")
-		Fly f = new Fly();
-		@SuppressWarnings("unused")
-		FlyReload fr = new FlyReload();
+		new Fly();
+		new FlyReload();
 	}
 	
 	private void loadListener() {
-		@SuppressWarnings("unused")
-		WorldChange wc = new WorldChange();
-		@SuppressWarnings("unused")
-		JoinQuit jq = new JoinQuit();
-		@SuppressWarnings("unused")
-		InventoryClick ic = new InventoryClick();
+		new WorldChange();
+		new JoinQuit();
+		new InventoryClick();
 	}
 }
