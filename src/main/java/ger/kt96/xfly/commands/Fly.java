@@ -5,8 +5,6 @@ import ger.kt96.xfly.utils.ListGUI;
 import ger.kt96.xfly.utils.SaveManager;
 import ger.kt96.xfly.utils.Vars;
 
-import java.util.Iterator;
-
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.command.Command;
@@ -91,8 +89,7 @@ public class Fly implements CommandExecutor{
 							listGUI.openListGUI(p);
 						} else {
 							String flying = "";
-							for (Iterator<?> fly = XFly.getInstance().getIsFlying().iterator(); fly.hasNext();) {
-								Player flyer = (Player) fly.next();
+							for (Player flyer : XFly.getInstance().getIsFlying()) {
 								flying += flyer.getDisplayName() + "\n";
 							}
 							// Drops the trailing newline; the isEmpty check above guarantees at
