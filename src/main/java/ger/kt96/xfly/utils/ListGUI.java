@@ -15,15 +15,15 @@ public class ListGUI {
 	public Inventory openListGUI(Player p) {
 		FileConfiguration cfg = XFly.getInstance().getConfig();
 		// The contents are rebuilt from isFlying each time, so the inventory is a snapshot.
-		listGUI = Bukkit.createInventory(null, setInvSize(), Vars.translateConfigString("GUI_Name"));
-		for (Player isFlying: XFly.getInstance().getIsFlying()) {
+		listGUI = Bukkit.createInventory(null, getInvSize(), Vars.translateConfigString("GUI_Name"));
+		for (Player flyer: XFly.getInstance().getIsFlying()) {
             String name;
             if (cfg.getBoolean("ColoredName") == true) {
-                name = Vars.translateConfigString("Color") + isFlying.getName();
+                name = Vars.translateConfigString("Color") + flyer.getName();
             } else {
-                name = isFlying.getName();
+                name = flyer.getName();
             }
-			listGUI.addItem(new ItemBuilder(Material.PLAYER_HEAD).createPlayerSkull(isFlying).setName(name).toItemStack());
+			listGUI.addItem(new ItemBuilder(Material.PLAYER_HEAD).createPlayerSkull(flyer).setName(name).toItemStack());
 		}
 		p.openInventory(listGUI);
 		return listGUI;
@@ -33,8 +33,8 @@ public class ListGUI {
 	 * Rounds the flyer count up to whole rows of 9, capped at 54: 1 gives 9, 10 gives 18, 60 gives
 	 * 54. addItem doesn't add heads beyond 54.
 	 */
-	private int setInvSize() {
-		int minSize = 54;
-		return Math.min(minSize, ((XFly.getInstance().getIsFlying().size() - 1) / 9 + 1) * 9);
+	private int getInvSize() {
+		int maxSize = 54;
+		return Math.min(maxSize, ((XFly.getInstance().getIsFlying().size() - 1) / 9 + 1) * 9);
 	}
 }
